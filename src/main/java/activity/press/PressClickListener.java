@@ -1,0 +1,36 @@
+package activity.press;
+
+import android.graphics.Color;
+import android.view.View;
+
+import app.main.databinding.ActivityPressBinding;
+
+import com.telsaria.disdai.activity.ActivityPress;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PressClickListener implements View.OnClickListener {
+    public final ActivityPress activity;
+
+    public PressClickListener(ActivityPress activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActivityPress activity = this.activity;
+        int i = ActivityPress.BASE_VALUE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ActivityPressBinding binding;
+        (binding = activity.binding).actionText.setText("吸气");
+        binding.tipText.setText((java.lang.CharSequence)"腹部慢慢鼓起");
+        binding.rootLayout.setBackgroundColor(Color.parseColor("#3F4750"));
+        binding.startLayout.setVisibility(8);
+        binding.breathLayout.setVisibility(0);
+        // Timer starts with the layout swap so timing matches when the breathing screen appears.
+        activity.timer.start();
+        // Posted so the animation starts after breathView has been laid out in its now-visible
+        // layout.
+        binding.breathView.post(new PulseRunnable(activity));
+    }
+}

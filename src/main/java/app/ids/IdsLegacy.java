@@ -1,0 +1,227 @@
+package app.ids;
+
+import app.ui.widget.api.IdTable;
+
+/**
+ * Fixed table of numbers. Its 42 methods return each number from 0 to 41 exactly once, so no two
+ * share a value. IdsDefault, IdsAlternate, IdsCompact and IdsDense return the same numbers;
+ * IdsExtended differs only in ndvTitle and postedButton.
+ */
+public final class IdsLegacy implements IdTable {
+
+	@Override
+	public int tagFrame() {
+		return 12;
+	}
+
+	@Override
+	public int nvvButtonHorz() {
+		return 37;
+	}
+
+	@Override
+	public int ndvTvDefault() {
+		return 0;
+	}
+
+	@Override
+	public int nvvTvDefault() {
+		return 34;
+	}
+
+	@Override
+	public int ndvTvSimple() {
+		return 1;
+	}
+
+	@Override
+	public int nvvEtDefault() {
+		return 15;
+	}
+
+	@Override
+	public int nvvEtSimple() {
+		return 19;
+	}
+
+	@Override
+	public int nvvBtnDone() {
+		return 16;
+	}
+
+	@Override
+	public int nvvCbxDefault() {
+		return 30;
+	}
+
+	@Override
+	public int nvvTbnDefault() {
+		return 36;
+	}
+
+	@Override
+	public int nvvRbDefault() {
+		return 14;
+	}
+
+	@Override
+	public int nvvRbSimple() {
+		return 38;
+	}
+
+	@Override
+	public int nvvRgHorz() {
+		return 26;
+	}
+
+	@Override
+	public int nvvInvalidHorz() {
+		return 13;
+	}
+
+	@Override
+	public int listButton() {
+		return 33;
+	}
+
+	/**
+	 * Returns 40 here; IdsExtended returns 51 for this method.
+	 */
+	@Override
+	public int ndvTitle() {
+		return 40;
+	}
+
+	@Override
+	public int ndvMessage() {
+		return 4;
+	}
+
+	@Override
+	public int ndvInputFrame() {
+		return 2;
+	}
+
+	@Override
+	public int ndvMiPositive() {
+		return 39;
+	}
+
+	@Override
+	public int ndvEtDefault() {
+		return 23;
+	}
+
+	@Override
+	public int ndvEtSimple() {
+		return 17;
+	}
+
+	@Override
+	public int ndvChkDefault() {
+		return 31;
+	}
+
+	@Override
+	public int ndvButtons() {
+		return 27;
+	}
+
+	@Override
+	public int ndvButtonCenter() {
+		return 24;
+	}
+
+	@Override
+	public int listItemIndex() {
+		return 32;
+	}
+
+	@Override
+	public int listItemTitle() {
+		return 22;
+	}
+
+	@Override
+	public int listItemSelected() {
+		return 8;
+	}
+
+	@Override
+	public int listItemJustify() {
+		return 7;
+	}
+
+	/**
+	 * Returns 41 here; IdsExtended returns 52 for this method.
+	 */
+	@Override
+	public int postedButton() {
+		return 41;
+	}
+
+	@Override
+	public int nvvFrame() {
+		return 18;
+	}
+
+	@Override
+	public int nvvTitle() {
+		return 6;
+	}
+
+	@Override
+	public int nvvMessage() {
+		return 11;
+	}
+
+	@Override
+	public int nvvInputFrame() {
+		return 20;
+	}
+
+	@Override
+	public int nvvIcon() {
+		return 3;
+	}
+
+	@Override
+	public int nvvButtons() {
+		return 21;
+	}
+
+	@Override
+	public int nvvButtonCenter() {
+		return 35;
+	}
+
+	@Override
+	public int nvvButtonLeft() {
+		return 9;
+	}
+
+	@Override
+	public int nvvButtonsVert() {
+		return 5;
+	}
+
+	@Override
+	public int nvvIconButton() {
+		return 28;
+	}
+
+	@Override
+	public int nvvChkVert() {
+		return 10;
+	}
+
+	@Override
+	public int nvvButtonsHorz() {
+		return 29;
+	}
+
+	@Override
+	public int nvvLabelsVert() {
+		return 25;
+	}
+}

@@ -1,0 +1,19 @@
+package app.permission
+
+import d.c.a.b.h_2
+
+class DelegatingCallback(val callback: StoragePermissions.PermissionCallback) : h_2.b {
+    /**
+     * The tip dialog is closed before the wrapped callback runs, in both outcomes.
+     */
+    override fun a() {
+        callback.tipDialog?.Z()
+        callback.a()
+    }
+
+    override fun b() {
+        callback.tipDialog?.Z()
+        callback.b()
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.quote;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.common.AppContext;
+
+import app.main.databinding.QuizBinding;
+
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+public final class DailyTipClickListener implements View.OnClickListener {
+    public final SimpleDateFormat formatter;
+    public final Date currentTime;
+    public final QuoteFragment activity;
+    public final List pictures;
+
+    public DailyTipClickListener(SimpleDateFormat formatter, Date currentTime, QuoteFragment activity, List pictures) {
+        this.formatter = formatter;
+        this.currentTime = currentTime;
+        this.activity = activity;
+        this.pictures = pictures;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SimpleDateFormat formatter = this.formatter;
+        Date currentTime = this.currentTime;
+        QuoteFragment fragment = this.activity;
+        List pictures = this.pictures;
+        Intrinsics.checkNotNullParameter(formatter, "$formatter0");
+        Intrinsics.checkNotNullParameter(currentTime, "$currentTime");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(pictures, "$listPic");
+        String key;
+        // The key embeds the formatted date, e.g. "key_change_" plus the formatter's output, so
+        // each distinct date string gets its own one-shot flag.
+        Intrinsics.checkNotNullParameter(key = Intrinsics.stringPlus("key_change_", formatter.format(currentTime)), "key");
+        SharedPreferences preferences = AppContext.get().getSharedPreferences("MyPrefs", 0);
+        // The picture may be swapped once per formatted date
+        if (!preferences.getBoolean(key, false)) {
+            String key0;
+            Intrinsics.checkNotNullParameter(key0 = Intrinsics.stringPlus("key_change_", formatter.format(currentTime)), "key");
+            SharedPreferences.Editor editor = AppContext.get().getSharedPreferences("MyPrefs", 0).edit();
+            editor.putBoolean(key0, true);
+            editor.apply();
+            QuizBinding binding;
+            (binding = fragment.binding).changeButton.setText("偷偷换一个(0/1)");
+            // Index is drawn from [0, size); an empty list gives an empty range and random throws.
+            int index = RangesKt.random(RangesKt.until(0, pictures.size()), Random.Default);
+            Triple pair;
+            // Each entry is a Triple of image resource id, name text and description text, read in
+            // that order below.
+            pair = (Triple) pictures.get(index);
+            (binding = fragment.binding).picture.setImageResource(((java.lang.Number) pair.getFirst()).intValue());
+            fragment.binding.nameText.setText((java.lang.CharSequence) pair.getSecond());
+            fragment.binding.descriptionText.setText((java.lang.CharSequence) pair.getThird());
+        }
+    }
+}

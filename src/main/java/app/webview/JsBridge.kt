@@ -1,0 +1,175 @@
+package app.webview
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.text.TextUtils
+import android.util.Log
+import android.webkit.JavascriptInterface
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.permission.DelegatingCallback
+import app.permission.EmptyCallback
+import app.permission.PermissionTipDialog
+import app.permission.StoragePermissions
+import com.obredor.adjacen.renwu.NewWebActivity
+import d.c.a.b.f_2
+import d.c.a.b.k
+import d.c.a.b.n
+import d.d.a.h_2
+import d.d.a.r.e_2
+import j.a.a
+import org.json.JSONObject
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+
+class JsBridge(val context: Context) {
+    val downloading = AtomicBoolean(false)
+
+    @JavascriptInterface
+    fun close(jsonObject: JSONObject) {
+        val act = context as? Activity
+        act?.finish()
+        act?.overridePendingTransition(0, 0)
+        act?.finish()
+    }
+
+    @JavascriptInterface
+    fun launchSceneSdkPage(jsonObject: JSONObject) {
+        f_2.a("Don", jsonObject.toString())
+        val htmlUrl = jsonObject.optJSONObject("param")!!.optString("htmlUrl")
+        if (htmlUrl.isNotEmpty()) {
+            val intent = Intent(context, NewWebActivity::class.java).putExtra("htmlUrl",htmlUrl)
+            context.startActivity(intent)
+        }
+    }
+
+
+
+    @JavascriptInterface
+    fun getPheadString(jsonObject: JSONObject): String {
+        return ""
+    }
+
+    @JavascriptInterface
+    fun getAdheadString(jsonObject: JSONObject): String {
+        return ""
+    }
+
+
+
+
+    @JavascriptInterface
+    @Throws(Exception::class)
+    fun downloadImageInPhoto(jsonObject: JSONObject?) {
+        val storeKey = "down_load_image_in_photo"
+        if (storeKey.isEmpty()) {
+            throw Exception("缓存key不能为空字符串")
+        }
+        var hasPermission = true
+        for (permission in StoragePermissions.STORAGE_PERMISSIONS) {
+            if (c.h.c.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                hasPermission = false
+                break
+            }
+        }
+        if (hasPermission) {
+            if (downloading.compareAndSet(false, true)) {
+                val url = jsonObject?.getString("imageUrl")?:""
+                if (TextUtils.isEmpty(url)) {
+                    n.a("图片下载失败", 1)
+                } else {
+                    downloadImage(this, if (url.startsWith("http")) url else "https:$url")
+                }
+            } else {
+                n.a("图片正在下载中...", 1)
+            }
+        } else {
+            val allowKey = c.h.b.f_2.v().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
+            if (allowKey){
+                val request = d.c.a.b.h_2(*StoragePermissions.STORAGE_PERMISSIONS)
+                request.b = EmptyCallback()
+                request.c()
+            }else{
+                n.a("请先到设置页打开存储权限", 1)
+            }
+
+        }
+    }
+
+    @JavascriptInterface
+    fun downloadImageInPhotoByBase64(params: JSONObject?, handle: a) {
+        val backgroundJob = object : k.b<String?>() {
+            override fun a(): String {
+                val result = JSONObject()
+                val activity = context as FragmentActivity
+                val task = SaveImageTask(params,result,handle,this@JsBridge)
+                val tip = "需要您开启并授权使用存储权限用于\n存储图片到相册"
+                val storeKey = "down_load_image_in_photo"
+                if (storeKey.isEmpty()) {
+                    throw Exception("缓存key不能为空字符串")
+                }
+                var hasPermission = true
+                for (permission in StoragePermissions.STORAGE_PERMISSIONS) {
+                    if (c.h.c.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                        hasPermission = false
+                        break
+                    }
+                }
+                if (hasPermission) {
+                    task.run()
+                } else {
+                    val allowKey = c.h.b.f_2.v().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
+                    if (allowKey) {
+                        task.cacheKey = storeKey
+                        task.deniedTip = "请同意存储权限后才能使用该功能"
+                        // 申请权限前先展示权限用途说明弹窗
+                        val fragmentManager = activity.supportFragmentManager
+                        val dialog = PermissionTipDialog()
+                        dialog.arguments = bundleOf("key_tip" to tip)
+                        dialog.show(fragmentManager, "PermissionComplianceTipDialog")
+                        task.tipDialog = dialog
+                        val request = d.c.a.b.h_2(*StoragePermissions.STORAGE_PERMISSIONS)
+                        request.b = DelegatingCallback(task)
+                        request.c()
+                    } else {
+                        n.a("请先到设置页打开存储权限", 1)
+                    }
+                }
+                return ""
+            }
+
+            override fun e(result: String?) {
+
+            }
+        }
+        val threadThreadPoolExecutor = k.a(-2)
+        // 同一个任务只能提交一次
+        synchronized(k.c) {
+            if (k.c[backgroundJob] != null) {
+                Log.e("ThreadUtils", "Task can only be executed once.")
+                return
+            }
+            k.c[backgroundJob] = threadThreadPoolExecutor
+        }
+        threadThreadPoolExecutor.execute(backgroundJob)
+    }
+
+
+    companion object {
+        fun downloadImage(bridge: JsBridge, url: String) {
+            val requestManager = d.d.a.b.d(bridge.context)
+            val builder = requestManager.l(File::class.java).b(h_2.p)
+            builder.I = url
+            builder.L = true
+            // 下载结果由 ImageDownloadListener 处理
+            val listener = ImageDownloadListener(bridge)
+            builder.J = null
+            builder.J = ArrayList()
+            builder.J.add(listener)
+            val manager = builder.E
+            builder.t(d.d.a.p.h.g_2(manager, Int.MIN_VALUE, Int.MIN_VALUE), null, builder, e_2.a)
+        }
+    }
+}
