@@ -22,11 +22,11 @@ public final class PressClickListener implements View.OnClickListener {
         int i = ActivityPress.BASE_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityPressBinding binding;
-        (binding = activity.binding).actionText.setText("吸气");
-        binding.tipText.setText((java.lang.CharSequence)"腹部慢慢鼓起");
-        binding.rootLayout.setBackgroundColor(Color.parseColor("#3F4750"));
+        (binding = activity.binding).breathText.setText("吸气");
+        binding.breathHintText.setText((java.lang.CharSequence)"腹部慢慢鼓起");
+        binding.backgroundLayout.setBackgroundColor(Color.parseColor("#3F4750"));
         binding.startLayout.setVisibility(8);
-        binding.breathLayout.setVisibility(0);
+        binding.pressingLayout.setVisibility(0);
         // Timer starts with the layout swap so timing matches when the breathing screen appears.
         activity.timer.start();
         // Posted so the animation starts after breathView has been laid out in its now-visible

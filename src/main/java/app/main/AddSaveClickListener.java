@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.ActivityAddBinding;
+import app.main.ui.databinding.ActivityAddBinding;
 
 import com.obredor.adjacen.AddActivity;
 

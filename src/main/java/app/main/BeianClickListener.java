@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens WebBeianActivity from the PolicyFragment. The Intent's context comes from the fragment's
- * j() method.
+ * requireContext() method.
  */
 public final class BeianClickListener implements View.OnClickListener {
     public final PolicyFragment fragment;
@@ -20,7 +20,7 @@ public final class BeianClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment owner = this.fragment;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.startActivity(new Intent(owner.j(), WebBeianActivity.class));
+        owner.startActivity(new Intent(owner.requireContext(), WebBeianActivity.class));
     }
 
     public BeianClickListener(PolicyFragment policyFragment) {

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.databinding.DialogPrivacyBinding;
+import app.main.databinding.DialogPrivacyBinding;
 import app.prefs.AnimationUtils;
 import app.prefs.SpannableTextBuilder;
 import app.web.AgreeClickListener;

@@ -10,7 +10,7 @@ import com.obredor.adjacen.web.WebTwoActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens WebTwoActivity from the PolicyFragment. The Intent's context comes from the fragment's j()
+ * Opens WebTwoActivity from the PolicyFragment. The Intent's context comes from the fragment's requireContext()
  * method.
  */
 public final class WebTwoClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class WebTwoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment owner = this.fragment;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.startActivity(new Intent(owner.j(), WebTwoActivity.class));
+        owner.startActivity(new Intent(owner.requireContext(), WebTwoActivity.class));
     }
 
     public WebTwoClickListener(PolicyFragment policyFragment) {

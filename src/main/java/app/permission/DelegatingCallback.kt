@@ -7,12 +7,12 @@ class DelegatingCallback(val callback: StoragePermissions.PermissionCallback) : 
      * The tip dialog is closed before the wrapped callback runs, in both outcomes.
      */
     override fun a() {
-        callback.tipDialog?.Z()
+        callback.tipDialog?.dismiss()
         callback.a()
     }
 
     override fun b() {
-        callback.tipDialog?.Z()
+        callback.tipDialog?.dismiss()
         callback.b()
     }
 

@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatDialogFragment
 import app.main.databinding.DialogPermissionComplianceTipBinding
-import c.b.c.n
 import com.renretix.bashfu.R
 
-class PermissionTipDialog : n() {
+class PermissionTipDialog : AppCompatDialogFragment() {
     lateinit var binding: DialogPermissionComplianceTipBinding
     private val tipText by lazy(LazyThreadSafetyMode.NONE) {
         // A missing or non-String key_tip argument leaves the tip empty.

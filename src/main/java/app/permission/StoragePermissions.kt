@@ -2,9 +2,10 @@ package app.permission
 
 import android.Manifest
 import android.content.Context
+import app.util.ToastUtil
+import common.util.AppContext
 import d.c.a.b.f_2
 import d.c.a.b.h_2
-import d.c.a.b.n
 
 object StoragePermissions {
     @JvmField
@@ -18,18 +19,17 @@ object StoragePermissions {
         // Denial path: closes the tip dialog, records false under prefKey in MyPrefs, then shows
         // message if one is set.
         override fun b() {
-            tipDialog?.Z()
-            tipDialog?.a0(false, false)
+            tipDialog?.dismiss()
             f_2.a("Rix", "取消授权")
             // An empty prefKey means no denial is stored.
             if (prefKey.isNotEmpty()) {
-                val context = c.h.b.f_2.v()
+                val context = AppContext.context()
                 val key = prefKey
                 context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
                     .putBoolean(key, false)
                     .apply()
             }
-            if (message.isNotEmpty()) n.a(message, 1)
+            if (message.isNotEmpty()) ToastUtil.show(message, 1)
         }
 
         abstract override fun a()

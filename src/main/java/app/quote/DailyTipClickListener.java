@@ -3,9 +3,9 @@ package app.quote;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.common.AppContext;
+import common.util.AppContext;
 
-import app.main.databinding.QuizBinding;
+import app.main.databinding.FragmentLingganBinding;
 
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,25 +43,25 @@ public final class DailyTipClickListener implements View.OnClickListener {
         // The key embeds the formatted date, e.g. "key_change_" plus the formatter's output, so
         // each distinct date string gets its own one-shot flag.
         Intrinsics.checkNotNullParameter(key = Intrinsics.stringPlus("key_change_", formatter.format(currentTime)), "key");
-        SharedPreferences preferences = AppContext.get().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences preferences = AppContext.context().getSharedPreferences("MyPrefs", 0);
         // The picture may be swapped once per formatted date
         if (!preferences.getBoolean(key, false)) {
             String key0;
             Intrinsics.checkNotNullParameter(key0 = Intrinsics.stringPlus("key_change_", formatter.format(currentTime)), "key");
-            SharedPreferences.Editor editor = AppContext.get().getSharedPreferences("MyPrefs", 0).edit();
+            SharedPreferences.Editor editor = AppContext.context().getSharedPreferences("MyPrefs", 0).edit();
             editor.putBoolean(key0, true);
             editor.apply();
-            QuizBinding binding;
-            (binding = fragment.binding).changeButton.setText("偷偷换一个(0/1)");
+            FragmentLingganBinding binding;
+            (binding = fragment.binding).tvChange.setText("偷偷换一个(0/1)");
             // Index is drawn from [0, size); an empty list gives an empty range and random throws.
             int index = RangesKt.random(RangesKt.until(0, pictures.size()), Random.Default);
             Triple pair;
             // Each entry is a Triple of image resource id, name text and description text, read in
             // that order below.
             pair = (Triple) pictures.get(index);
-            (binding = fragment.binding).picture.setImageResource(((java.lang.Number) pair.getFirst()).intValue());
-            fragment.binding.nameText.setText((java.lang.CharSequence) pair.getSecond());
-            fragment.binding.descriptionText.setText((java.lang.CharSequence) pair.getThird());
+            (binding = fragment.binding).ivPic.setImageResource(((java.lang.Number) pair.getFirst()).intValue());
+            fragment.binding.tvContent.setText((java.lang.CharSequence) pair.getSecond());
+            fragment.binding.tvAuthor.setText((java.lang.CharSequence) pair.getThird());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.quote;
 
 import android.view.View;
 
-import app.main.databinding.QuizBinding;
+import app.main.databinding.FragmentLingganBinding;
 
 import app.util.ToastUtil;
 
@@ -20,42 +20,42 @@ public final class NextQuestionClickListener implements View.OnClickListener {
         QuoteFragment activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // "好的" is the label set once the quotes run out, so it doubles as the finished state.
-        if (activity.binding.actionButton.getText().equals("好的")) {
+        if (activity.binding.tvBtn.getText().equals("好的")) {
             ToastUtil.show("已全部答完啦～", 0);
             return;
         }
         // showAlternate false means the answer is not shown yet: the first tap reveals it, the
         // next advances.
         if (!activity.showAlternate) {
-            QuizBinding binding;
-            (binding = activity.binding).answerText.setVisibility(0);
+            FragmentLingganBinding binding;
+            (binding = activity.binding).tvAnswer.setVisibility(0);
             // Set before the inner check below, so that branch always shows the alternative, not
             // the hint.
             activity.showAlternate = true;
-            QuizBinding binding0;
-            (binding0 = activity.binding).answerText.setText((java.lang.CharSequence) activity.currentQuote.alternative);
+            FragmentLingganBinding binding0;
+            (binding0 = activity.binding).tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getThird());
             java.lang.CharSequence question;
-            question = activity.currentQuote.question;
+            question = activity.currentQuote.getFirst();
             // An empty or null question marks the end of the quotes; the answer is hidden and the
             // button switches to the finished label.
             if (question == null || question.length() == 0) {
-                activity.binding.questionText.setText("恭喜全部猜完啦");
-                activity.binding.answerText.setVisibility(8);
-                activity.binding.actionButton.setText("好的");
+                activity.binding.tvQuestion.setText("恭喜全部猜完啦");
+                activity.binding.tvAnswer.setVisibility(8);
+                activity.binding.tvBtn.setText("好的");
                 return;
             }
-            activity.binding.answerText.setVisibility(0);
-            activity.binding.questionText.setText((java.lang.CharSequence) activity.currentQuote.question);
-            QuizBinding binding1;
+            activity.binding.tvAnswer.setVisibility(0);
+            activity.binding.tvQuestion.setText((java.lang.CharSequence) activity.currentQuote.getFirst());
+            FragmentLingganBinding binding1;
             if (!activity.showAlternate) {
                 binding1 = activity.binding;
-                binding1.answerText.setText((java.lang.CharSequence) activity.currentQuote.hint);
+                binding1.tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getSecond());
             } else {
                 binding1 = activity.binding;
-                binding1.answerText.setText((java.lang.CharSequence) activity.currentQuote.alternative);
+                binding1.tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getThird());
             }
             // After revealing, the button offers advancing to the next quote.
-            activity.binding.actionButton.setText("下一个");
+            activity.binding.tvBtn.setText("下一个");
         } else {
             // Cleared before picking the next quote so the new question opens with its hint.
             activity.showAlternate = false;
@@ -63,25 +63,25 @@ public final class NextQuestionClickListener implements View.OnClickListener {
             // current index.
             activity.currentQuote = activity.pickQuote(++activity.quoteIndex);
             java.lang.CharSequence question;
-            question = activity.currentQuote.question;
+            question = activity.currentQuote.getFirst();
             if (question == null || question.length() == 0) {
-                activity.binding.questionText.setText("恭喜全部猜完啦");
-                activity.binding.answerText.setVisibility(8);
-                activity.binding.actionButton.setText("好的");
+                activity.binding.tvQuestion.setText("恭喜全部猜完啦");
+                activity.binding.tvAnswer.setVisibility(8);
+                activity.binding.tvBtn.setText("好的");
                 return;
             }
-            activity.binding.answerText.setVisibility(0);
-            activity.binding.questionText.setText((java.lang.CharSequence) activity.currentQuote.question);
-            QuizBinding binding2;
+            activity.binding.tvAnswer.setVisibility(0);
+            activity.binding.tvQuestion.setText((java.lang.CharSequence) activity.currentQuote.getFirst());
+            FragmentLingganBinding binding2;
             if (!activity.showAlternate) {
                 binding2 = activity.binding;
-                binding2.answerText.setText((java.lang.CharSequence) activity.currentQuote.hint);
+                binding2.tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getSecond());
             } else {
                 binding2 = activity.binding;
-                binding2.answerText.setText((java.lang.CharSequence) activity.currentQuote.alternative);
+                binding2.tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getThird());
             }
             // The new question starts unrevealed, so the button offers to show the answer.
-            activity.binding.actionButton.setText("查看答案");
+            activity.binding.tvBtn.setText("查看答案");
         }
     }
 }

@@ -18,9 +18,9 @@ import java.util.Date
 class QuoteFragment : Fragment() {
     lateinit var rootView: View
     lateinit var binding: FragmentLingganBinding
-    private var quoteIndex = 0
-    private var showAlternate = false
-    private var currentQuote: Triple<String, String, String> = Triple("", "", "")
+    @JvmField var quoteIndex = 0
+    @JvmField var showAlternate = false
+    @JvmField var currentQuote: Triple<String, String, String> = Triple("", "", "")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -185,7 +185,7 @@ class QuoteFragment : Fragment() {
     }
 
     // Riddle (question, category, answer) at the given index; empty once past the end
-    private fun pickQuote(index: Int): Triple<String, String, String> {
+    fun pickQuote(index: Int): Triple<String, String, String> {
         val list = mutableListOf<Triple<String, String, String>>()
         list.add(Triple("春节后消费居第一", "【打一成语】", "年过花甲"))
         list.add(Triple("过春节逢生日", "【打一称谓】", "寿星"))

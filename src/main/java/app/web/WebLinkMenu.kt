@@ -5,7 +5,7 @@ import app.main.BindingDialog
 import app.main.databinding.DialogPrivacyBinding
 
 class WebLinkMenu(context: Context) : BindingDialog<DialogPrivacyBinding>(context) {
-    var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
 
     /**

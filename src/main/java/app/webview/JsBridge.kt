@@ -7,18 +7,19 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.JavascriptInterface
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.permission.DelegatingCallback
 import app.permission.EmptyCallback
 import app.permission.PermissionTipDialog
 import app.permission.StoragePermissions
+import app.util.ToastUtil
+import com.bumptech.glide.Glide
 import com.obredor.adjacen.renwu.NewWebActivity
+import common.util.AppContext
 import d.c.a.b.f_2
 import d.c.a.b.k
-import d.c.a.b.n
-import d.d.a.h_2
-import d.d.a.r.e_2
 import j.a.a
 import org.json.JSONObject
 import java.io.File
@@ -69,7 +70,7 @@ class JsBridge(val context: Context) {
         }
         var hasPermission = true
         for (permission in StoragePermissions.STORAGE_PERMISSIONS) {
-            if (c.h.c.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false
                 break
             }
@@ -78,21 +79,22 @@ class JsBridge(val context: Context) {
             if (downloading.compareAndSet(false, true)) {
                 val url = jsonObject?.getString("imageUrl")?:""
                 if (TextUtils.isEmpty(url)) {
-                    n.a("图片下载失败", 1)
+                    ToastUtil.show("图片下载失败", 1)
+                    downloading.set(false)
                 } else {
                     downloadImage(this, if (url.startsWith("http")) url else "https:$url")
                 }
             } else {
-                n.a("图片正在下载中...", 1)
+                ToastUtil.show("图片正在下载中...", 1)
             }
         } else {
-            val allowKey = c.h.b.f_2.v().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
+            val allowKey = AppContext.context().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
             if (allowKey){
                 val request = d.c.a.b.h_2(*StoragePermissions.STORAGE_PERMISSIONS)
                 request.b = EmptyCallback()
                 request.c()
             }else{
-                n.a("请先到设置页打开存储权限", 1)
+                ToastUtil.show("请先到设置页打开存储权限", 1)
             }
 
         }
@@ -112,18 +114,18 @@ class JsBridge(val context: Context) {
                 }
                 var hasPermission = true
                 for (permission in StoragePermissions.STORAGE_PERMISSIONS) {
-                    if (c.h.c.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         hasPermission = false
                         break
                     }
                 }
                 if (hasPermission) {
-                    task.run()
+                    task.a()
                 } else {
-                    val allowKey = c.h.b.f_2.v().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
+                    val allowKey = AppContext.context().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
                     if (allowKey) {
-                        task.cacheKey = storeKey
-                        task.deniedTip = "请同意存储权限后才能使用该功能"
+                        task.prefKey = storeKey
+                        task.message = "请同意存储权限后才能使用该功能"
                         // 申请权限前先展示权限用途说明弹窗
                         val fragmentManager = activity.supportFragmentManager
                         val dialog = PermissionTipDialog()
@@ -134,7 +136,7 @@ class JsBridge(val context: Context) {
                         request.b = DelegatingCallback(task)
                         request.c()
                     } else {
-                        n.a("请先到设置页打开存储权限", 1)
+                        ToastUtil.show("请先到设置页打开存储权限", 1)
                     }
                 }
                 return ""
@@ -159,17 +161,9 @@ class JsBridge(val context: Context) {
 
     companion object {
         fun downloadImage(bridge: JsBridge, url: String) {
-            val requestManager = d.d.a.b.d(bridge.context)
-            val builder = requestManager.l(File::class.java).b(h_2.p)
-            builder.I = url
-            builder.L = true
             // 下载结果由 ImageDownloadListener 处理
-            val listener = ImageDownloadListener(bridge)
-            builder.J = null
-            builder.J = ArrayList()
-            builder.J.add(listener)
-            val manager = builder.E
-            builder.t(d.d.a.p.h.g_2(manager, Int.MIN_VALUE, Int.MIN_VALUE), null, builder, e_2.a)
+            Glide.with(bridge.context).downloadOnly().load(url)
+                .listener(ImageDownloadListener(bridge)).preload()
         }
     }
 }

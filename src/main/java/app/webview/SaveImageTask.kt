@@ -21,7 +21,7 @@ class SaveImageTask(
     private val callback: a,
     private val bridge: JsBridge
 ) : StoragePermissions.PermissionCallback() {
-    override fun run() {
+    override fun a() {
         val base64code = params?.getString("base64code")?:""
         if(TextUtils.isEmpty(base64code)){
             result.put("code","-1")
@@ -52,8 +52,8 @@ class SaveImageTask(
         }
     }
 
-    override fun onPermissionDenied() {
-        super.onPermissionDenied()
+    override fun b() {
+        super.b()
         result.put("code","-1")
         result.put("msg","请打开存储权限")
         callback.a(result.toString())

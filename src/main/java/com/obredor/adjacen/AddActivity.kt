@@ -16,9 +16,9 @@ import app.main.AddSaveClickListener
 import app.main.ui.databinding.ActivityAddBinding
 
 class AddActivity : AppCompatActivity() {
-    private var selectedImageUri: Uri? = null
-    private lateinit var binding: ActivityAddBinding
-    private var title: String = ""
+    @JvmField var selectedImageUri: Uri? = null
+    lateinit var binding: ActivityAddBinding
+    @JvmField var title: String = ""
     /**
      * Used both as the counter denominator and as the threshold for the over-limit toast.
      */

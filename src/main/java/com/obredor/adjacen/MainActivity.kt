@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
 
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager2? = null
-    private val tabTitles = listOf("便签", "灵感", "白噪音", "我的")
+    @JvmField val tabTitles = listOf("便签", "灵感", "白噪音", "我的")
     /**
      * These instances are built once with the activity and returned by position. Their order must
      * match tabTitles and both icon lists.
@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
      * Both icon lists are indexed by tab position. Each needs one entry per tab title, four here,
      * or tab events will go out of bounds.
      */
-    private val normalIconIds = listOf(
+    @JvmField val normalIconIds = listOf(
         R.mipmap.meijing_normal,
         R.mipmap.meishi_normal,
         R.mipmap.wenhua_normal,
@@ -110,7 +110,6 @@ class MainActivity : AppCompatActivity() {
                 tab?.customView?.run {
                     val textView = findViewById<TextView>(R.id.tab_text)
                     val iconView = findViewById<ImageView>(R.id.tab_icon)
-                    iconView.visibility = View.GONE
                     textView.setTextColor(this@MainActivity.getColor(R.color.main_tab_color_normal))
                     iconView.setImageDrawable(this@MainActivity.getDrawable(normalIconIds[position]))
                 }

@@ -6,7 +6,8 @@ import android.os.CountDownTimer
 import android.view.View
 import android.view.animation.ScaleAnimation
 import androidx.appcompat.app.AppCompatActivity
-import app.main.base.databinding.ActivityPressBinding
+import activity.press.PressClickListener
+import app.main.databinding.ActivityPressBinding
 import app.prefs.SharedPrefs
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,7 +19,7 @@ class ActivityPress : AppCompatActivity() {
     private var breathCounter = 4
     private var inhaling = true
     lateinit var binding: ActivityPressBinding
-    var breathAnimation: ScaleAnimation? = null
+    @JvmField var breathAnimation: ScaleAnimation? = null
 
     companion object {
         const val BASE_VALUE = 0
@@ -27,7 +28,7 @@ class ActivityPress : AppCompatActivity() {
     /**
      * Runs 60 seconds, ticking about once a second, so the visible countdown starts near 59 or 60.
      */
-    private val timer = object : CountDownTimer(60000L, 1000L) {
+    @JvmField val timer = object : CountDownTimer(60000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             val seconds = millisUntilFinished / 1000
             binding.secondsText.text = seconds.toString()
@@ -95,13 +96,7 @@ class ActivityPress : AppCompatActivity() {
         binding.startLayout.visibility = View.VISIBLE
         binding.pressingLayout.visibility = View.GONE
         binding.finishedLayout.visibility = View.GONE
-        binding.continueButton.setOnClickListener {
-            binding.pressingLayout.visibility = View.VISIBLE
-            binding.startLayout.visibility = View.GONE
-            binding.finishedLayout.visibility = View.GONE
-            // Pressing continue again restarts the same timer from 60 seconds.
-            timer.start()
-        }
+        binding.continueButton.setOnClickListener(PressClickListener(this))
         binding.finishButton.setOnClickListener {
             setResult(0)
             finish()
