@@ -63,13 +63,11 @@ public final class h_2 {
             pending = null;
             finish();
             if (request == null || request.b == null) return;
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    request.b.b();
-                    return;
-                }
+                granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            if (grantResults.length == 0) request.b.b(); else request.b.a();
+            if (granted) request.b.a(); else request.b.b();
         }
     }
 }
