@@ -22,7 +22,6 @@ import d.c.a.b.f_2
 import d.c.a.b.k
 import j.a.a
 import org.json.JSONObject
-import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
 class JsBridge(val context: Context) {

@@ -1,7 +1,6 @@
 package com.obredor.adjacen
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
