@@ -169,19 +169,9 @@ class QuoteFragment : Fragment() {
         currentQuote = pickQuote(quoteIndex)
         binding.tvAnswer.visibility = View.VISIBLE
         binding.tvQuestion.text = currentQuote.first
-        // The first riddle shows its category; each tap flips between category and answer, so odd
-        // taps show the answer of the newly picked riddle.
+        // The first riddle shows its category; the button reveals its answer, then moves on.
         binding.tvAnswer.text = if (!showAlternate) currentQuote.second else currentQuote.third
-        binding.tvBtn.setOnClickListener {
-            // quoteIndex only grows; after 20 taps pickQuote returns empty strings and the
-            // question and answer text go blank.
-            quoteIndex++
-            currentQuote = pickQuote(quoteIndex)
-            showAlternate = !showAlternate
-            binding.tvAnswer.visibility = View.VISIBLE
-            binding.tvQuestion.text = currentQuote.first
-            binding.tvAnswer.text = if (!showAlternate) currentQuote.second else currentQuote.third
-        }
+        binding.tvBtn.setOnClickListener(NextQuestionClickListener(this))
     }
 
     // Riddle (question, category, answer) at the given index; empty once past the end

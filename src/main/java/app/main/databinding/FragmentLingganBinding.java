@@ -3,13 +3,14 @@ package app.main.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.renretix.bashfu.R;
 
 /** Binding of layout fragment_linggan. */
 public final class FragmentLingganBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
     public final TextView tvDay;
     public final TextView tvMonth;
     public final TextView tvWeek;
@@ -22,7 +23,7 @@ public final class FragmentLingganBinding implements ViewBinding {
     public final TextView tvAnswer;
     public final TextView tvBtn;
 
-    private FragmentLingganBinding(LinearLayout rootView) {
+    private FragmentLingganBinding(ScrollView rootView) {
         this.rootView = rootView;
         tvDay = rootView.findViewById(R.id.tv_day);
         tvMonth = rootView.findViewById(R.id.tv_month);
@@ -38,11 +39,11 @@ public final class FragmentLingganBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
     public static FragmentLingganBinding bind(View rootView) {
-        return new FragmentLingganBinding((LinearLayout) rootView);
+        return new FragmentLingganBinding((ScrollView) rootView);
     }
 }

@@ -67,19 +67,26 @@ class QuoteFragmentTest {
     }
 
     @Test
-    fun riddlesAdvanceAndFlipUntilEmpty() {
+    fun riddleButtonRevealsAdvancesAndFinishes() {
         val view = openTab()
-        val button = view.findViewById<android.view.View>(R.id.tv_btn)
-        assertEquals("春节后消费居第一" to "【打一成语】", view.text(R.id.tv_question) to view.text(R.id.tv_answer))
+        val button = view.findViewById<TextView>(R.id.tv_btn)
+        button.requestRectangleOnScreen(android.graphics.Rect(0, 0, button.width, button.height), true)
+        ShadowLooper.idleMainLooper()
+        val top = IntArray(2).also(button::getLocationInWindow)[1]
+        val barTop = IntArray(2).also(view.rootView.findViewById<TabLayout>(R.id.tabLayout)::getLocationInWindow)[1]
+        assertTrue("button $top..${top + button.height}, tab bar at $barTop", top >= 0 && top + button.height <= barTop)
+
+        fun shown() = Triple(view.text(R.id.tv_question), view.text(R.id.tv_answer), button.text.toString())
+        assertEquals(Triple("春节后消费居第一", "【打一成语】", "查看答案"), shown())
         button.performClick()
-        assertEquals("过春节逢生日" to "寿星", view.text(R.id.tv_question) to view.text(R.id.tv_answer))
+        assertEquals(Triple("春节后消费居第一", "年过花甲", "下一个"), shown())
         button.performClick()
-        assertEquals("春节三人聚首" to "【打一字】", view.text(R.id.tv_question) to view.text(R.id.tv_answer))
-        repeat(16) { button.performClick() }
-        assertEquals("天天过春节" to "【打一成语】", view.text(R.id.tv_question) to view.text(R.id.tv_answer))
+        assertEquals(Triple("过春节逢生日", "【打一称谓】", "查看答案"), shown())
+        repeat(38) { button.performClick() }
+        assertEquals("恭喜全部猜完啦" to "好的", view.text(R.id.tv_question) to button.text.toString())
+        assertEquals(android.view.View.GONE, view.findViewById<TextView>(R.id.tv_answer).visibility)
         button.performClick()
-        assertEquals("春节前营运特点" to "反客为主", view.text(R.id.tv_question) to view.text(R.id.tv_answer))
-        button.performClick()
-        assertEquals("" to "", view.text(R.id.tv_question) to view.text(R.id.tv_answer))
+        ShadowLooper.idleMainLooper()
+        assertEquals("已全部答完啦～", ShadowToast.getTextOfLatestToast())
     }
 }
