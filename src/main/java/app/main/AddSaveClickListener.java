@@ -88,8 +88,9 @@ public final class AddSaveClickListener implements View.OnClickListener{
             Intrinsics.checkNotNull(inputStream);
             Intrinsics.checkNotNullExpressionValue(inputStream, "contentResolver.openInputStream(imageUri)!!");
             // The file name is built from the key, e.g. key "food_Noodles" gives
-            // "IMG_food_Noodles.jpg". Saving the same name again overwrites the earlier image.
-            File file = new File(owner.getCacheDir(), Intrinsics.stringPlus("IMG_", key) + ".jpg");
+            // "IMG_food_Noodles.jpg", with path separators as "_" so the file stays in the cache
+            // folder. Saving the same name again overwrites the earlier image.
+            File file = new File(owner.getCacheDir(), (Intrinsics.stringPlus("IMG_", key) + ".jpg").replace(File.separatorChar, '_'));
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // Copies in 4096-byte chunks until read returns -1 at end of stream.
             byte[] buffer = new byte[4096];

@@ -21,15 +21,17 @@ public class GradientSpan extends AbstractSpan {
 		
 		/* Режим 1 — вертикальный градиент по высоте строки, иначе — горизонтальный по ширине текста */
 		if (mode == 1)
-			shader = new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), colors, positions, Shader.TileMode.REPEAT);
+			shader = new LinearGradient(0, top, 0, top + paint.descent() - paint.ascent(), colors, positions, Shader.TileMode.REPEAT);
 			
 		else
 			shader = new LinearGradient(x, 0, x + textWidth, 0, colors, positions, Shader.TileMode.REPEAT);
 		
-		// The shader stays on the caller's paint after drawing; AbstractSpan restores only the
-		// alpha.
+		// The caller's shader is put back after drawing, so spans drawn next with the same paint
+		// keep their own colors.
+		final Shader previous = paint.getShader();
 		paint.setShader(shader);
 		
 		canvas.drawText(text, start, end, x, y, paint);
+		paint.setShader(previous);
 	}
 }

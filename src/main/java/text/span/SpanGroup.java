@@ -17,7 +17,7 @@ public class SpanGroup extends ReplacementSpan {
 
 	public final List<ReplacementSpan> spans;
 	/**
-	 * Kept between calls and never reset, so the reported width can only grow.
+	 * Widest span of the last measure; reset on each call.
 	 */
 	public float maxWidth;
 
@@ -35,6 +35,7 @@ public class SpanGroup extends ReplacementSpan {
 
 	@Override
 	public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetrics) {
+		maxWidth = 0;
 		for (final ReplacementSpan span : spans) {
 			// Every span gets the same fontMetrics, so whatever the last writing span leaves there
 			// remains. Widths 40 and 55 give 55.

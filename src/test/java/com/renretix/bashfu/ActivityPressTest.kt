@@ -85,5 +85,12 @@ class ActivityPressTest {
         assertTrue(second.isFinishing)
         controller.pause().stop().destroy()
         assertEquals(Long.MIN_VALUE, animation.startTime)
+
+        // Leaving mid-session stops the countdown, so that session is not counted.
+        val left = start(8)
+        left.get().findViewById<View>(R.id.continue_button).performClick()
+        left.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        assertEquals(2, prefs.getInt("key_extra_press_count", 0))
     }
 }

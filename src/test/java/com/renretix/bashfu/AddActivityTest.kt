@@ -102,6 +102,12 @@ class AddActivityTest {
         food.findViewById<View>(R.id.btn_save).performClick()
         assertTrue(File(food.cacheDir, "IMG_food_面.jpg").exists())
         assertEquals("", app.getSharedPreferences("MyPrefs", 0).getString("food_面", null))
+        // A name with a path separator still saves its picture inside the cache folder.
+        val slash = launch("美食")
+        slash.edit(R.id.edt_name).setText("米/面")
+        pick(slash)
+        slash.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(File(slash.cacheDir, "IMG_food_米_面.jpg").exists() && slash.isFinishing)
 
         val back = launch("添加美景")
         back.findViewById<View>(R.id.iv_back).performClick()

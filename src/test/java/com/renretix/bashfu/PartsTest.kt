@@ -30,6 +30,7 @@ import text.span.OutlineSpan
 import text.span.SpanGroup
 import util.pool.PoolState
 import util.pool.Pools
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,10 +47,10 @@ class PartsTest {
     }
 
     /** Draws "■" with the span on white and gives the colours of its left and right (or top and bottom) ink. */
-    private fun draw(span: android.text.style.ReplacementSpan, paint: Paint = Paint().apply { textSize = 80f }): Bitmap {
-        val bitmap = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+    private fun draw(span: android.text.style.ReplacementSpan, paint: Paint = Paint().apply { textSize = 80f }, top: Int = 0): Bitmap {
+        val bitmap = Bitmap.createBitmap(200, top + 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         span.getSize(paint, "■", 0, 1, null)
-        span.draw(Canvas(bitmap), "■", 0, 1, 10f, 0, 90, 120, paint)
+        span.draw(Canvas(bitmap), "■", 0, 1, 10f, top, top + 90, top + 120, paint)
         return bitmap
     }
 
@@ -68,6 +69,13 @@ class PartsTest {
         assertTrue(Color.red(across.minBy { it.first }.third) > Color.red(across.maxBy { it.first }.third))
         val down = draw(GradientSpan().apply { mode = 1; colors = intArrayOf(Color.RED, Color.BLUE) }).inked()
         assertTrue(Color.blue(down.minBy { it.second }.third) < Color.blue(down.maxBy { it.second }.third))
+        // On a lower line the vertical gradient starts at that line's top, as on the first.
+        val lower = draw(GradientSpan().apply { mode = 1; colors = intArrayOf(Color.RED, Color.BLUE) }, top = 120)
+        assertTrue(down.all { abs(Color.blue(it.third) - Color.blue(lower.getPixel(it.first, it.second + 120))) <= 2 })
+        // After a gradient on the same paint, the outline still strokes in its own colour.
+        val blue = intArrayOf(Color.BLUE, Color.BLUE)
+        val over = draw(SpanGroup(GradientSpan().apply { colors = blue }, OutlineSpan().apply { color = Color.RED; strokeWidth = 6 })).inked()
+        assertTrue(over.any { Color.red(it.third) > Color.blue(it.third) })
     }
 
     @Test

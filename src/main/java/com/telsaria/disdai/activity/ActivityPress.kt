@@ -106,6 +106,7 @@ class ActivityPress : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         breathAnimation?.cancel()
     }
 }
