@@ -1,19 +1,19 @@
 package app.permission
 
-import d.c.a.b.h_2
+import com.blankj.utilcode.util.PermissionUtils
 
-class DelegatingCallback(val callback: StoragePermissions.PermissionCallback) : h_2.b {
+class DelegatingCallback(val callback: StoragePermissions.PermissionCallback) : PermissionUtils.SimpleCallback {
     /**
      * The tip dialog is closed before the wrapped callback runs, in both outcomes.
      */
-    override fun a() {
+    override fun onGranted() {
         callback.tipDialog?.dismiss()
-        callback.a()
+        callback.onGranted()
     }
 
-    override fun b() {
+    override fun onDenied() {
         callback.tipDialog?.dismiss()
-        callback.b()
+        callback.onDenied()
     }
 
 }

@@ -1,11 +1,11 @@
 package app.permission
 
-import d.c.a.b.h_2
+import com.blankj.utilcode.util.PermissionUtils
 
 /**
  * A callback that ignores both outcomes.
  */
-class EmptyCallback : h_2.b {
-    override fun a() {}
-    override fun b() {}
+class EmptyCallback : PermissionUtils.SimpleCallback {
+    override fun onGranted() {}
+    override fun onDenied() {}
 }

@@ -3,11 +3,11 @@ package app.webview
 import android.content.Intent
 import android.net.Uri
 import app.util.ToastUtil
+import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import d.c.a.b.g_2
 import java.io.File
 
 /**
@@ -18,7 +18,7 @@ class ImageDownloadListener(val bridge: JsBridge) : RequestListener<File> {
         resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         try {
-            val file = File(g_2.a(), "image_" + System.currentTimeMillis() + ".jpg")
+            val file = File(PathUtils.getExternalPicturesPath(), "image_" + System.currentTimeMillis() + ".jpg")
             resource.copyTo(file, true)
             bridge.context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
             ToastUtil.show("图片已保存到相册", 1)

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.text.TextUtils
-import android.util.Log
 import android.webkit.JavascriptInterface
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -15,11 +14,12 @@ import app.permission.EmptyCallback
 import app.permission.PermissionTipDialog
 import app.permission.StoragePermissions
 import app.util.ToastUtil
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.obredor.adjacen.renwu.NewWebActivity
 import common.util.AppContext
-import d.c.a.b.f_2
-import d.c.a.b.k
 import j.a.a
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
@@ -37,7 +37,7 @@ class JsBridge(val context: Context) {
 
     @JavascriptInterface
     fun launchSceneSdkPage(jsonObject: JSONObject) {
-        f_2.a("Don", jsonObject.toString())
+        LogUtils.dTag("Don", jsonObject.toString())
         val htmlUrl = jsonObject.optJSONObject("param")!!.optString("htmlUrl")
         if (htmlUrl.isNotEmpty()) {
             val intent = Intent(context, NewWebActivity::class.java).putExtra("htmlUrl",htmlUrl)
@@ -89,9 +89,9 @@ class JsBridge(val context: Context) {
         } else {
             val allowKey = AppContext.context().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
             if (allowKey){
-                val request = d.c.a.b.h_2(*StoragePermissions.STORAGE_PERMISSIONS)
-                request.b = EmptyCallback()
-                request.c()
+                val request = PermissionUtils.permission(*StoragePermissions.STORAGE_PERMISSIONS)
+                request.callback(EmptyCallback())
+                request.request()
             }else{
                 ToastUtil.show("请先到设置页打开存储权限", 1)
             }
@@ -101,8 +101,8 @@ class JsBridge(val context: Context) {
 
     @JavascriptInterface
     fun downloadImageInPhotoByBase64(params: JSONObject?, handle: a) {
-        val backgroundJob = object : k.b<String?>() {
-            override fun a(): String {
+        val backgroundJob = object : ThreadUtils.SimpleTask<String?>() {
+            override fun doInBackground(): String {
                 val result = JSONObject()
                 val activity = context as FragmentActivity
                 val task = SaveImageTask(params,result,handle,this@JsBridge)
@@ -119,7 +119,7 @@ class JsBridge(val context: Context) {
                     }
                 }
                 if (hasPermission) {
-                    task.a()
+                    task.onGranted()
                 } else {
                     val allowKey = AppContext.context().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
                     if (allowKey) {
@@ -131,9 +131,9 @@ class JsBridge(val context: Context) {
                         dialog.arguments = bundleOf("key_tip" to tip)
                         dialog.show(fragmentManager, "PermissionComplianceTipDialog")
                         task.tipDialog = dialog
-                        val request = d.c.a.b.h_2(*StoragePermissions.STORAGE_PERMISSIONS)
-                        request.b = DelegatingCallback(task)
-                        request.c()
+                        val request = PermissionUtils.permission(*StoragePermissions.STORAGE_PERMISSIONS)
+                        request.callback(DelegatingCallback(task))
+                        request.request()
                     } else {
                         ToastUtil.show("请先到设置页打开存储权限", 1)
                     }
@@ -141,20 +141,11 @@ class JsBridge(val context: Context) {
                 return ""
             }
 
-            override fun e(result: String?) {
+            override fun onSuccess(result: String?) {
 
             }
         }
-        val threadThreadPoolExecutor = k.a(-2)
-        // 同一个任务只能提交一次
-        synchronized(k.c) {
-            if (k.c[backgroundJob] != null) {
-                Log.e("ThreadUtils", "Task can only be executed once.")
-                return
-            }
-            k.c[backgroundJob] = threadThreadPoolExecutor
-        }
-        threadThreadPoolExecutor.execute(backgroundJob)
+        ThreadUtils.executeByCached(backgroundJob)
     }
 
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import app.permission.StoragePermissions
-import d.c.a.b.g_2
+import com.blankj.utilcode.util.PathUtils
 import j.a.a
 import org.json.JSONObject
 import java.io.File
@@ -21,7 +21,7 @@ class SaveImageTask(
     private val callback: a,
     private val bridge: JsBridge
 ) : StoragePermissions.PermissionCallback() {
-    override fun a() {
+    override fun onGranted() {
         val base64code = params?.getString("base64code")?:""
         if(TextUtils.isEmpty(base64code)){
             result.put("code","-1")
@@ -29,7 +29,7 @@ class SaveImageTask(
             callback.a(result.toString())
             return
         }
-        val file: File = File(g_2.a(), "content_" + System.currentTimeMillis()+".png")
+        val file: File = File(PathUtils.getExternalPicturesPath(), "content_" + System.currentTimeMillis()+".png")
 
         val fos = FileOutputStream(file)
         try {
@@ -52,8 +52,8 @@ class SaveImageTask(
         }
     }
 
-    override fun b() {
-        super.b()
+    override fun onDenied() {
+        super.onDenied()
         result.put("code","-1")
         result.put("msg","请打开存储权限")
         callback.a(result.toString())

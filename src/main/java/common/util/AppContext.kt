@@ -2,6 +2,7 @@ package common.util
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 
 /**
  * The application: keeps its context for code that has no other.
@@ -10,6 +11,7 @@ class AppContext : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        Utils.init(this)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import app.permission.PermissionTipDialog
 import com.obredor.adjacen.renwu.NewWebActivity
 import com.sun.net.httpserver.HttpServer
-import d.c.a.b.h_2
+import com.blankj.utilcode.util.UtilsTransActivity
 import j.a.BridgeWebView
 import org.json.JSONObject
 import org.junit.After
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -36,7 +37,10 @@ class WebBridgeTest {
     ).setup().get()
     private val web = activity.findViewById<WebView>(R.id.web)
     private val bridge = shadowOf(web).getJavascriptInterface("_bridge") as BridgeWebView.Dispatcher
-    private val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+    private val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        mkdirs()
+    }
     private var server: HttpServer? = null
 
     @After
@@ -67,10 +71,10 @@ class WebBridgeTest {
         return JSONObject(JSONObject("{\"a\":" + script.substringAfter(",").removeSuffix(")") + "}").getString("a"))
     }
 
-    private fun permissionActivity(): h_2.PermissionActivity {
+    private fun permissionActivity(): UtilsTransActivity {
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(h_2.PermissionActivity::class.java.name, intent.component!!.className)
-        val request = Robolectric.buildActivity(h_2.PermissionActivity::class.java, intent).setup().get()
+        assertEquals(UtilsTransActivity::class.java.name, intent.component!!.className)
+        val request = Robolectric.buildActivity(UtilsTransActivity::class.java, intent).setup().get()
         assertEquals(storage.toList(), shadowOf(request).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).clearNextStartedActivities()
         return request
