@@ -24,11 +24,11 @@ import androidx.viewbinding.ViewBinding;
 import app.main.databinding.DialogPrivacyBinding;
 import app.prefs.AnimationUtils;
 import app.prefs.SpannableTextBuilder;
+import app.privacy.ui.dialog.AgreementDialog;
 import app.web.AgreeClickListener;
 import app.web.DisagreeClickListener;
 import app.web.OpenWebClick;
 import app.web.OpenWebTwoClick;
-import app.web.WebLinkMenu;
 
 import com.renretix.bashfu.R;
 import com.hjq.shape.layout.ShapeRelativeLayout;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base dialog that animates its content in on show and out on dismiss. Subclasses must be
- * WebLinkMenu, because onCreate casts this to it.
+ * AgreementDialog, because onCreate casts this to it.
  */
 public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDialog {
     public VB binding;
@@ -157,13 +157,13 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
                                         BindingDialog.this.dismiss();
                                     }
                                 });
-                                final WebLinkMenu webLinkMenu = (WebLinkMenu) this;
+                                final AgreementDialog agreementDialog = (AgreementDialog) this;
                                 // This makes the dialog non-cancelable, so it can only be closed
                                 // through the agree and disagree buttons.
-                                webLinkMenu.setCancelable(false);
-                                String string = webLinkMenu.getContext().getString(R.string.appName);
+                                agreementDialog.setCancelable(false);
+                                String string = agreementDialog.getContext().getString(R.string.appName);
                                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.appName)");
-                                TextView textView = ((DialogPrivacyBinding) webLinkMenu.binding).tvDesc;
+                                TextView textView = ((DialogPrivacyBinding) agreementDialog.binding).tvDesc;
                                 SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(textView);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("亲爱的用户，欢迎使用");
@@ -179,7 +179,7 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
                                 spannableTextBuilder.text = "《用户协议》";
                                 // Blue clickable link. Passing false is the second argument to
                                 // setClickSpan.
-                                spannableTextBuilder.setClickSpan(Color.parseColor("#3377FF"), false, new OpenWebClick(webLinkMenu));
+                                spannableTextBuilder.setClickSpan(Color.parseColor("#3377FF"), false, new OpenWebClick(agreementDialog));
                                 spannableTextBuilder.applyLast();
                                 spannableTextBuilder.type = 0;
                                 spannableTextBuilder.text = "和";
@@ -187,7 +187,7 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
                                 spannableTextBuilder.applyLast();
                                 spannableTextBuilder.type = 0;
                                 spannableTextBuilder.text = "《隐私政策》";
-                                spannableTextBuilder.setClickSpan(Color.parseColor("#3377FF"), false, new OpenWebTwoClick(webLinkMenu));
+                                spannableTextBuilder.setClickSpan(Color.parseColor("#3377FF"), false, new OpenWebTwoClick(agreementDialog));
                                 spannableTextBuilder.applyLast();
                                 // The closing segment is gray like the opening text.
                                 spannableTextBuilder.type = 0;
@@ -201,8 +201,8 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
                                     builderView.setText(spannableTextBuilder.builder);
                                 }
                                 spannableTextBuilder.created = true;
-                                ((DialogPrivacyBinding) webLinkMenu.binding).tvAgree.setOnClickListener(new AgreeClickListener(webLinkMenu));
-                                ((DialogPrivacyBinding) webLinkMenu.binding).tvDisagree.setOnClickListener(new DisagreeClickListener(webLinkMenu));
+                                ((DialogPrivacyBinding) agreementDialog.binding).tvAgree.setOnClickListener(new AgreeClickListener(agreementDialog));
+                                ((DialogPrivacyBinding) agreementDialog.binding).tvDisagree.setOnClickListener(new DisagreeClickListener(agreementDialog));
                                 return;
                             }
                         }

@@ -2,23 +2,25 @@ package app.web;
 
 import android.view.View;
 
+import app.privacy.ui.dialog.AgreementDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DisagreeClickListener implements View.OnClickListener {
-    public final WebLinkMenu owner;
+    public final AgreementDialog owner;
 
-    public DisagreeClickListener(WebLinkMenu owner) {
+    public DisagreeClickListener(AgreementDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        // Declining stores nothing, so the menu decides again next time whether to show itself.
-        WebLinkMenu owner = this.owner;
+        // Declining stores nothing, so the dialog shows again on the next launch.
+        AgreementDialog owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        // Dismissal precedes the callback so the listener never acts with the menu still showing.
+        // Dismissal precedes the callback so the listener never acts with the dialog still showing.
         owner.dismissWithoutAnimation();
-        WebLinkMenu.Listener listener = owner.listener;
+        AgreementDialog.Listener listener = owner.listener;
         if (listener != null) {
             listener.onSecondary();
         }

@@ -2,14 +2,15 @@ package app.web
 
 import android.content.Intent
 import android.view.View
+import app.privacy.ui.dialog.AgreementDialog
 import com.obredor.adjacen.web.WebActivity
 
-class OpenWebClick(val menu: WebLinkMenu) : View.OnClickListener {
+class OpenWebClick(val dialog: AgreementDialog) : View.OnClickListener {
     override fun onClick(widget: View?) {
         // Starts the activity from the dialog's context; the dialog stays open.
-        menu.context.startActivity(
+        dialog.context.startActivity(
             Intent(
-                menu.context,
+                dialog.context,
                 WebActivity::class.java
             )
         )

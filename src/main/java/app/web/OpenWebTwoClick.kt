@@ -2,14 +2,15 @@ package app.web
 
 import android.content.Intent
 import android.view.View
+import app.privacy.ui.dialog.AgreementDialog
 import com.obredor.adjacen.web.WebTwoActivity
 
-class OpenWebTwoClick(val menu: WebLinkMenu) : View.OnClickListener {
+class OpenWebTwoClick(val dialog: AgreementDialog) : View.OnClickListener {
     override fun onClick(widget: View) {
         // Same launch as OpenWebClick, but opens WebTwoActivity and takes a non-null view.
-        menu.context.startActivity(
+        dialog.context.startActivity(
             Intent(
-                menu.context,
+                dialog.context,
                 WebTwoActivity::class.java
             )
         )

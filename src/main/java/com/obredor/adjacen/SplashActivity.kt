@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.web.WebLinkMenu as AgreementDialog
-import app.web.WebLinkMenu.Listener
+import app.privacy.ui.dialog.AgreementDialog
+import app.privacy.ui.dialog.AgreementDialog.Listener
 
 class SplashActivity : AppCompatActivity() {
 

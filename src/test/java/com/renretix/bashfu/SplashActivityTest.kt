@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.KeyEvent
 import org.robolectric.RuntimeEnvironment
 import app.main.databinding.DialogPrivacyBinding
-import app.web.WebLinkMenu
+import app.privacy.ui.dialog.AgreementDialog
 import com.obredor.adjacen.MainActivity
 import com.obredor.adjacen.SplashActivity
 import com.obredor.adjacen.web.WebActivity
@@ -31,7 +31,7 @@ class SplashActivityTest {
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-    private fun dialog() = ShadowDialog.getLatestDialog() as WebLinkMenu
+    private fun dialog() = ShadowDialog.getLatestDialog() as AgreementDialog
 
     @Test
     fun firstLaunchShowsAgreementWithLinksInBlue() {

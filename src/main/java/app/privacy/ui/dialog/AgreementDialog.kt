@@ -1,10 +1,10 @@
-package app.web
+package app.privacy.ui.dialog
 
 import android.content.Context
 import app.main.BindingDialog
 import app.main.databinding.DialogPrivacyBinding
 
-class WebLinkMenu(context: Context) : BindingDialog<DialogPrivacyBinding>(context) {
+class AgreementDialog(context: Context) : BindingDialog<DialogPrivacyBinding>(context) {
     @JvmField var listener: Listener? = null
 
 
