@@ -7,8 +7,6 @@ import app.main.databinding.ActivityPressBinding;
 
 import com.telsaria.disdai.activity.ActivityPress;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PressClickListener implements View.OnClickListener {
     public final ActivityPress activity;
 
@@ -18,15 +16,12 @@ public final class PressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityPress activity = this.activity;
-        int i = ActivityPress.BASE_VALUE;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityPressBinding binding;
         (binding = activity.binding).breathText.setText("吸气");
-        binding.breathHintText.setText((java.lang.CharSequence)"腹部慢慢鼓起");
+        binding.breathHintText.setText("腹部慢慢鼓起");
         binding.backgroundLayout.setBackgroundColor(Color.parseColor("#3F4750"));
-        binding.startLayout.setVisibility(8);
-        binding.pressingLayout.setVisibility(0);
+        binding.startLayout.setVisibility(View.GONE);
+        binding.pressingLayout.setVisibility(View.VISIBLE);
         // Timer starts with the layout swap so timing matches when the breathing screen appears.
         activity.timer.start();
         // Posted so the animation starts after breathView has been laid out in its now-visible

@@ -1,5 +1,6 @@
 package app.main;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.Editable;
@@ -29,8 +30,6 @@ public final class AddSaveClickListener implements View.OnClickListener{
         try {
             String key;
             AddActivity owner = this.activity;
-            int defaultValue = AddActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(owner, "this$0");
             ActivityAddBinding activityAddBinding = owner.binding;
             if (activityAddBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -40,7 +39,7 @@ public final class AddSaveClickListener implements View.OnClickListener{
             // file name.
             String name = activityAddBinding.edtName.getText().toString();
             if (name == null || name.length() == 0) {
-                Toast.makeText(owner, "名称不能为空", 0).show();
+                Toast.makeText(owner, "名称不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The remark is only required when the title is "添加美景"; other titles may save an empty
@@ -53,7 +52,7 @@ public final class AddSaveClickListener implements View.OnClickListener{
                 }
                 String remark = remarkBinding.edtRemark.getText().toString();
                 if (remark == null || remark.length() == 0) {
-                    Toast.makeText(owner, "备注不能为空", 0).show();
+                    Toast.makeText(owner, "备注不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -72,8 +71,7 @@ public final class AddSaveClickListener implements View.OnClickListener{
                     throw null;
                 }
                 Editable text = nameBinding.edtName.getText();
-                Intrinsics.checkNotNullExpressionValue(text, "binding.edtName.text");
-                key = Intrinsics.stringPlus("jingse_", text);
+                key = "jingse_" + text;
             } else {
                 ActivityAddBinding nameBinding = owner.binding;
                 if (nameBinding == null) {
@@ -81,16 +79,14 @@ public final class AddSaveClickListener implements View.OnClickListener{
                     throw null;
                 }
                 Editable text = nameBinding.edtName.getText();
-                Intrinsics.checkNotNullExpressionValue(text, "binding.edtName.text");
-                key = Intrinsics.stringPlus("food_", text);
+                key = "food_" + text;
             }
             InputStream inputStream = owner.getContentResolver().openInputStream(uri);
             Intrinsics.checkNotNull(inputStream);
-            Intrinsics.checkNotNullExpressionValue(inputStream, "contentResolver.openInputStream(imageUri)!!");
             // The file name is built from the key, e.g. key "food_Noodles" gives
             // "IMG_food_Noodles.jpg", with path separators as "_" so the file stays in the cache
             // folder. Saving the same name again overwrites the earlier image.
-            File file = new File(owner.getCacheDir(), (Intrinsics.stringPlus("IMG_", key) + ".jpg").replace(File.separatorChar, '_'));
+            File file = new File(owner.getCacheDir(), ("IMG_" + key + ".jpg").replace(File.separatorChar, '_'));
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // Copies in 4096-byte chunks until read returns -1 at end of stream.
             byte[] buffer = new byte[4096];
@@ -102,25 +98,16 @@ public final class AddSaveClickListener implements View.OnClickListener{
                     inputStream.close();
                     fileOutputStream.close();
                     String absolutePath = file.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-                    Log.e("Don", Intrinsics.stringPlus("imagePath=", absolutePath));
-                    File cacheDir = owner.getCacheDir();
-                    if (cacheDir != null) {
-                        cacheDir.getPath();
-                    }
-                    String separator = File.separator;
+                    Log.e("Don", "imagePath=" + absolutePath);
                     ActivityAddBinding contentBinding = owner.binding;
                     if (contentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String content = contentBinding.edtRemark.getText().toString();
-                    Intrinsics.checkNotNullParameter(owner, "context");
-                    Intrinsics.checkNotNullParameter(key, "key");
-                    Intrinsics.checkNotNullParameter(content, "content");
                     // The remark is stored under the same key as the image file name, so the image
-                    // path can be rebuilt from the key. Mode 0 is MODE_PRIVATE.
-                    SharedPreferences.Editor editor = owner.getSharedPreferences("MyPrefs", 0).edit();
+                    // path can be rebuilt from the key.
+                    SharedPreferences.Editor editor = owner.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                     editor.putString(key, content);
                     // apply() writes asynchronously, so finishing straight after does not wait for
                     // the disk.

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.OvershootInterpolator;
@@ -22,7 +24,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import app.main.databinding.DialogPrivacyBinding;
-import app.prefs.AnimationUtils;
 import app.prefs.SpannableTextBuilder;
 import app.privacy.ui.dialog.AgreementDialog;
 import app.web.AgreeClickListener;
@@ -33,8 +34,6 @@ import app.web.OpenWebTwoClick;
 import com.renretix.bashfu.R;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base dialog that animates its content in on show and out on dismiss. Subclasses must be
@@ -50,16 +49,15 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
 
     public BindingDialog(Context context) {
         super(context, R.style.common_animation_dialog);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before any content is set, so it is
-        // done in the constructor.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before any content is set, so it is done in the
+        // constructor.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context showContext = getContext();
-        int flag = AnimationUtils.flag;
         AnimationSet showSet = new AnimationSet(showContext, null);
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
-        // Pivot type 1 is RELATIVE_TO_SELF, so with 0.5 the content grows from 80% to full size
-        // around its own centre.
-        ScaleAnimation scaleIn = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
+        // The content grows from 80% to full size around its own centre.
+        ScaleAnimation scaleIn = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         fadeIn.setDuration(100L);
         scaleIn.setDuration(150L);
         showSet.addAnimation(fadeIn);
@@ -70,7 +68,8 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
         AnimationSet dismissSet = new AnimationSet(dismissContext, null);
         AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
         // Mirror of the show animation: shrinks to 80% around the centre while fading out.
-        ScaleAnimation scaleOut = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleOut = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         fadeOut.setDuration(100L);
         scaleOut.setDuration(150L);
         dismissSet.addAnimation(fadeOut);
@@ -83,48 +82,42 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
 
     public void onCreate(Bundle bundle) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View root = layoutInflater.inflate(R.layout.dialog_privacy_guigang, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported below.
         int missingId = R.id.NestedScrollView;
-        NestedScrollView nestedScrollView = (NestedScrollView) root.findViewById(R.id.NestedScrollView);
+        NestedScrollView nestedScrollView = root.findViewById(R.id.NestedScrollView);
         if (nestedScrollView != null) {
             missingId = R.id.rl_content;
-            ShapeRelativeLayout rlContent = (ShapeRelativeLayout) root.findViewById(R.id.rl_content);
+            ShapeRelativeLayout rlContent = root.findViewById(R.id.rl_content);
             if (rlContent != null) {
                 missingId = R.id.tv_agree;
-                ShapeTextView tvAgree = (ShapeTextView) root.findViewById(R.id.tv_agree);
+                ShapeTextView tvAgree = root.findViewById(R.id.tv_agree);
                 if (tvAgree != null) {
                     missingId = R.id.tv_desc;
-                    TextView tvDesc = (TextView) root.findViewById(R.id.tv_desc);
+                    TextView tvDesc = root.findViewById(R.id.tv_desc);
                     if (tvDesc != null) {
                         missingId = R.id.tv_disagree;
-                        ShapeTextView tvDisagree = (ShapeTextView) root.findViewById(R.id.tv_disagree);
+                        ShapeTextView tvDisagree = root.findViewById(R.id.tv_disagree);
                         if (tvDisagree != null) {
                             missingId = R.id.tv_title;
-                            TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
+                            TextView tvTitle = root.findViewById(R.id.tv_title);
                             if (tvTitle != null) {
                                 ViewBinding inflate = new DialogPrivacyBinding((ConstraintLayout) root, nestedScrollView,
                                         rlContent, tvAgree, tvDesc, tvDisagree, tvTitle);
-                                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
                                 this.binding = (VB) inflate;
                                 setContentView(inflate.getRoot());
                                 if (getWindow() != null) {
-                                    // 67108864 is 0x04000000, FLAG_TRANSLUCENT_STATUS.
-                                    getWindow().addFlags(67108864);
+                                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                     Window window = getWindow();
                                     WindowManager.LayoutParams attributes = window.getAttributes();
-                                    // Multiplying by 1.0f makes the dialog window as wide as the
-                                    // screen.
-                                    attributes.width = (int) (((float) getContext().getResources().getDisplayMetrics().widthPixels) * 1.0f);
+                                    // The dialog window is as wide as the screen.
+                                    attributes.width = getContext().getResources().getDisplayMetrics().widthPixels;
                                     attributes.dimAmount = 0.5f;
                                     window.setAttributes(attributes);
-                                    // Gravity 17 is CENTER.
-                                    window.setGravity(17);
-                                    // 16908290 is android.R.id.content, the window's content
-                                    // frame. Once it is set, dismiss and onStart use the
-                                    // animations.
-                                    this.contentView = (ViewGroup) getWindow().getDecorView().findViewById(16908290);
+                                    window.setGravity(Gravity.CENTER);
+                                    // The window's content frame. Once it is set, dismiss and
+                                    // onStart use the animations.
+                                    this.contentView = getWindow().getDecorView().findViewById(android.R.id.content);
                                     this.contentView.setPadding(0, 0, 0, 0);
                                     // Children are made clickable so taps on the dialog body are
                                     // consumed there. Only taps on the empty frame around it reach
@@ -162,8 +155,7 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
                                 // through the agree and disagree buttons.
                                 agreementDialog.setCancelable(false);
                                 String string = agreementDialog.getContext().getString(R.string.appName);
-                                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.appName)");
-                                TextView textView = ((DialogPrivacyBinding) agreementDialog.binding).tvDesc;
+                                TextView textView = agreementDialog.binding.tvDesc;
                                 SpannableTextBuilder spannableTextBuilder = new SpannableTextBuilder(textView);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("亲爱的用户，欢迎使用");
@@ -201,8 +193,8 @@ public abstract class BindingDialog<VB extends ViewBinding> extends AppCompatDia
                                     builderView.setText(spannableTextBuilder.builder);
                                 }
                                 spannableTextBuilder.created = true;
-                                ((DialogPrivacyBinding) agreementDialog.binding).tvAgree.setOnClickListener(new AgreeClickListener(agreementDialog));
-                                ((DialogPrivacyBinding) agreementDialog.binding).tvDisagree.setOnClickListener(new DisagreeClickListener(agreementDialog));
+                                agreementDialog.binding.tvAgree.setOnClickListener(new AgreeClickListener(agreementDialog));
+                                agreementDialog.binding.tvDisagree.setOnClickListener(new DisagreeClickListener(agreementDialog));
                                 return;
                             }
                         }

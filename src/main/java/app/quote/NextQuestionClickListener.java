@@ -1,12 +1,11 @@
 package app.quote;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.main.databinding.FragmentLingganBinding;
 
 import app.util.ToastUtil;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NextQuestionClickListener implements View.OnClickListener {
     public final QuoteFragment activity;
@@ -17,18 +16,16 @@ public final class NextQuestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        QuoteFragment activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // "好的" is the label set once the quotes run out, so it doubles as the finished state.
         if (activity.binding.tvBtn.getText().equals("好的")) {
-            ToastUtil.show("已全部答完啦～", 0);
+            ToastUtil.show("已全部答完啦～", Toast.LENGTH_SHORT);
             return;
         }
         // showAlternate false means the answer is not shown yet: the first tap reveals it, the
         // next advances.
         if (!activity.showAlternate) {
             FragmentLingganBinding binding;
-            (binding = activity.binding).tvAnswer.setVisibility(0);
+            (binding = activity.binding).tvAnswer.setVisibility(View.VISIBLE);
             // Set before the inner check below, so that branch always shows the alternative, not
             // the hint.
             activity.showAlternate = true;
@@ -40,11 +37,11 @@ public final class NextQuestionClickListener implements View.OnClickListener {
             // button switches to the finished label.
             if (question == null || question.length() == 0) {
                 activity.binding.tvQuestion.setText("恭喜全部猜完啦");
-                activity.binding.tvAnswer.setVisibility(8);
+                activity.binding.tvAnswer.setVisibility(View.GONE);
                 activity.binding.tvBtn.setText("好的");
                 return;
             }
-            activity.binding.tvAnswer.setVisibility(0);
+            activity.binding.tvAnswer.setVisibility(View.VISIBLE);
             activity.binding.tvQuestion.setText((java.lang.CharSequence) activity.currentQuote.getFirst());
             FragmentLingganBinding binding1;
             if (!activity.showAlternate) {
@@ -66,11 +63,11 @@ public final class NextQuestionClickListener implements View.OnClickListener {
             question = activity.currentQuote.getFirst();
             if (question == null || question.length() == 0) {
                 activity.binding.tvQuestion.setText("恭喜全部猜完啦");
-                activity.binding.tvAnswer.setVisibility(8);
+                activity.binding.tvAnswer.setVisibility(View.GONE);
                 activity.binding.tvBtn.setText("好的");
                 return;
             }
-            activity.binding.tvAnswer.setVisibility(0);
+            activity.binding.tvAnswer.setVisibility(View.VISIBLE);
             activity.binding.tvQuestion.setText((java.lang.CharSequence) activity.currentQuote.getFirst());
             FragmentLingganBinding binding2;
             if (!activity.showAlternate) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.privacy.ui.dialog.AgreementDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DisagreeClickListener implements View.OnClickListener {
     public final AgreementDialog owner;
 
@@ -16,8 +14,6 @@ public final class DisagreeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Declining stores nothing, so the dialog shows again on the next launch.
-        AgreementDialog owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Dismissal precedes the callback so the listener never acts with the dialog still showing.
         owner.dismissWithoutAnimation();
         AgreementDialog.Listener listener = owner.listener;
