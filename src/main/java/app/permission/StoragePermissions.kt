@@ -2,6 +2,7 @@ package app.permission
 
 import android.Manifest
 import android.content.Context
+import android.widget.Toast
 import app.util.ToastUtil
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -29,7 +30,7 @@ object StoragePermissions {
                     .putBoolean(key, false)
                     .apply()
             }
-            if (message.isNotEmpty()) ToastUtil.show(message, 1)
+            if (message.isNotEmpty()) ToastUtil.show(message, Toast.LENGTH_LONG)
         }
 
         abstract override fun onGranted()

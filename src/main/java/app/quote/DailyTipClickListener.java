@@ -1,5 +1,6 @@
 package app.quote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -43,12 +44,12 @@ public final class DailyTipClickListener implements View.OnClickListener {
         // The key embeds the formatted date, e.g. "key_change_" plus the formatter's output, so
         // each distinct date string gets its own one-shot flag.
         Intrinsics.checkNotNullParameter(key = Intrinsics.stringPlus("key_change_", formatter.format(currentTime)), "key");
-        SharedPreferences preferences = AppContext.context().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences preferences = AppContext.context().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // The picture may be swapped once per formatted date
         if (!preferences.getBoolean(key, false)) {
             String key0;
             Intrinsics.checkNotNullParameter(key0 = Intrinsics.stringPlus("key_change_", formatter.format(currentTime)), "key");
-            SharedPreferences.Editor editor = AppContext.context().getSharedPreferences("MyPrefs", 0).edit();
+            SharedPreferences.Editor editor = AppContext.context().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
             editor.putBoolean(key0, true);
             editor.apply();
             FragmentLingganBinding binding;

@@ -2,6 +2,7 @@ package app.webview
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import app.util.ToastUtil
 import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.load.DataSource
@@ -21,9 +22,9 @@ class ImageDownloadListener(val bridge: JsBridge) : RequestListener<File> {
             val file = File(PathUtils.getExternalPicturesPath(), "image_" + System.currentTimeMillis() + ".jpg")
             resource.copyTo(file, true)
             bridge.context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
-            ToastUtil.show("图片已保存到相册", 1)
+            ToastUtil.show("图片已保存到相册", Toast.LENGTH_LONG)
         } catch (e: Exception) {
-            ToastUtil.show("图片下载失败", 1)
+            ToastUtil.show("图片下载失败", Toast.LENGTH_LONG)
         } finally {
             bridge.downloading.set(false)
         }
@@ -31,7 +32,7 @@ class ImageDownloadListener(val bridge: JsBridge) : RequestListener<File> {
     }
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
-        ToastUtil.show("图片下载失败", 1)
+        ToastUtil.show("图片下载失败", Toast.LENGTH_LONG)
         bridge.downloading.set(false)
         return false
     }

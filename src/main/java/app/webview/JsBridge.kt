@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -78,13 +79,13 @@ class JsBridge(val context: Context) {
             if (downloading.compareAndSet(false, true)) {
                 val url = jsonObject?.getString("imageUrl")?:""
                 if (TextUtils.isEmpty(url)) {
-                    ToastUtil.show("图片下载失败", 1)
+                    ToastUtil.show("图片下载失败", Toast.LENGTH_LONG)
                     downloading.set(false)
                 } else {
                     downloadImage(this, if (url.startsWith("http")) url else "https:$url")
                 }
             } else {
-                ToastUtil.show("图片正在下载中...", 1)
+                ToastUtil.show("图片正在下载中...", Toast.LENGTH_LONG)
             }
         } else {
             val allowKey = AppContext.context().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getBoolean(storeKey, true)
@@ -93,7 +94,7 @@ class JsBridge(val context: Context) {
                 request.callback(EmptyCallback())
                 request.request()
             }else{
-                ToastUtil.show("请先到设置页打开存储权限", 1)
+                ToastUtil.show("请先到设置页打开存储权限", Toast.LENGTH_LONG)
             }
 
         }
@@ -135,7 +136,7 @@ class JsBridge(val context: Context) {
                         request.callback(DelegatingCallback(task))
                         request.request()
                     } else {
-                        ToastUtil.show("请先到设置页打开存储权限", 1)
+                        ToastUtil.show("请先到设置页打开存储权限", Toast.LENGTH_LONG)
                     }
                 }
                 return ""

@@ -39,9 +39,8 @@ public final class Pools {
             T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.newInstance();
-                // Level 2 is Log.VERBOSE; the class name is only built when verbose logging is
-                // enabled for this tag.
-                if (Log.isLoggable("FactoryPools", 2)) {
+                // The class name is only built when verbose logging is enabled for this tag.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Created new ");
                     sb.append(result.getClass());

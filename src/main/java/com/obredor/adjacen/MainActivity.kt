@@ -60,9 +60,8 @@ class MainActivity : AppCompatActivity() {
         viewPager = findViewById(R.id.viewPager)
         // Swiping is disabled, so pages change only through the tabs.
         viewPager?.isUserInputEnabled = false
-        // -1 is ViewPager2's default limit, which leaves page retention to its internal
-        // RecyclerView.
-        viewPager?.offscreenPageLimit = -1
+        // The default limit leaves page retention to its internal RecyclerView.
+        viewPager?.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         viewPager?.adapter = object : FragmentStateAdapter(
             supportFragmentManager,
             this.lifecycle

@@ -98,7 +98,7 @@ class ActivityPress : AppCompatActivity() {
         binding.finishedLayout.visibility = View.GONE
         binding.continueButton.setOnClickListener(PressClickListener(this))
         binding.finishButton.setOnClickListener {
-            setResult(0)
+            setResult(RESULT_CANCELED)
             finish()
         }
     }
