@@ -56,13 +56,13 @@ public final class DailyTipClickListener implements View.OnClickListener {
             (binding = fragment.binding).tvChange.setText("偷偷换一个(0/1)");
             // Index is drawn from [0, size); an empty list gives an empty range and random throws.
             int index = RangesKt.random(RangesKt.until(0, pictures.size()), Random.Default);
-            Triple pair;
+            Triple picture;
             // Each entry is a Triple of image resource id, name text and description text, read in
             // that order below.
-            pair = (Triple) pictures.get(index);
-            (binding = fragment.binding).ivPic.setImageResource(((java.lang.Number) pair.getFirst()).intValue());
-            fragment.binding.tvContent.setText((java.lang.CharSequence) pair.getSecond());
-            fragment.binding.tvAuthor.setText((java.lang.CharSequence) pair.getThird());
+            picture = (Triple) pictures.get(index);
+            (binding = fragment.binding).ivPic.setImageResource(((java.lang.Number) picture.getFirst()).intValue());
+            fragment.binding.tvContent.setText((java.lang.CharSequence) picture.getSecond());
+            fragment.binding.tvAuthor.setText((java.lang.CharSequence) picture.getThird());
         }
     }
 }

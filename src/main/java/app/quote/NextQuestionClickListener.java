@@ -30,8 +30,8 @@ public final class NextQuestionClickListener implements View.OnClickListener {
             // the hint.
             activity.showAlternate = true;
             FragmentLingganBinding binding0;
-            (binding0 = activity.binding).tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getThird());
-            java.lang.CharSequence question;
+            (binding0 = activity.binding).tvAnswer.setText(activity.currentQuote.getThird());
+            CharSequence question;
             question = activity.currentQuote.getFirst();
             // An empty or null question marks the end of the quotes; the answer is hidden and the
             // button switches to the finished label.
@@ -42,14 +42,14 @@ public final class NextQuestionClickListener implements View.OnClickListener {
                 return;
             }
             activity.binding.tvAnswer.setVisibility(View.VISIBLE);
-            activity.binding.tvQuestion.setText((java.lang.CharSequence) activity.currentQuote.getFirst());
+            activity.binding.tvQuestion.setText(activity.currentQuote.getFirst());
             FragmentLingganBinding binding1;
             if (!activity.showAlternate) {
                 binding1 = activity.binding;
-                binding1.tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getSecond());
+                binding1.tvAnswer.setText(activity.currentQuote.getSecond());
             } else {
                 binding1 = activity.binding;
-                binding1.tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getThird());
+                binding1.tvAnswer.setText(activity.currentQuote.getThird());
             }
             // After revealing, the button offers advancing to the next quote.
             activity.binding.tvBtn.setText("下一个");
@@ -59,7 +59,7 @@ public final class NextQuestionClickListener implements View.OnClickListener {
             // quoteIndex is incremented before pickQuote, so the picked quote is the one after the
             // current index.
             activity.currentQuote = activity.pickQuote(++activity.quoteIndex);
-            java.lang.CharSequence question;
+            CharSequence question;
             question = activity.currentQuote.getFirst();
             if (question == null || question.length() == 0) {
                 activity.binding.tvQuestion.setText("恭喜全部猜完啦");
@@ -68,14 +68,14 @@ public final class NextQuestionClickListener implements View.OnClickListener {
                 return;
             }
             activity.binding.tvAnswer.setVisibility(View.VISIBLE);
-            activity.binding.tvQuestion.setText((java.lang.CharSequence) activity.currentQuote.getFirst());
+            activity.binding.tvQuestion.setText(activity.currentQuote.getFirst());
             FragmentLingganBinding binding2;
             if (!activity.showAlternate) {
                 binding2 = activity.binding;
-                binding2.tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getSecond());
+                binding2.tvAnswer.setText(activity.currentQuote.getSecond());
             } else {
                 binding2 = activity.binding;
-                binding2.tvAnswer.setText((java.lang.CharSequence) activity.currentQuote.getThird());
+                binding2.tvAnswer.setText(activity.currentQuote.getThird());
             }
             // The new question starts unrevealed, so the button offers to show the answer.
             activity.binding.tvBtn.setText("查看答案");

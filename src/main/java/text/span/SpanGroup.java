@@ -39,8 +39,8 @@ public class SpanGroup extends ReplacementSpan {
 		for (final ReplacementSpan span : spans) {
 			// Every span gets the same fontMetrics, so whatever the last writing span leaves there
 			// remains. Widths 40 and 55 give 55.
-			final int sspanWidth = span.getSize(paint, text, start, end, fontMetrics);
-			maxWidth = Math.max(maxWidth, sspanWidth);
+			final int spanWidth = span.getSize(paint, text, start, end, fontMetrics);
+			maxWidth = Math.max(maxWidth, spanWidth);
 		}
 
 		return (int) maxWidth;

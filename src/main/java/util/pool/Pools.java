@@ -50,8 +50,8 @@ public final class Pools {
             // Every Poolable's state must be a PoolState.PoolableState, or this cast throws
             // ClassCastException.
             if (result instanceof Poolable) {
-                Poolable pool = (Poolable) result;
-                PoolState.PoolableState state = (PoolState.PoolableState) pool.getState();
+                Poolable poolable = (Poolable) result;
+                PoolState.PoolableState state = (PoolState.PoolableState) poolable.getState();
                 state.inPool = false;
             }
             return result;

@@ -24,7 +24,6 @@ class GuShiView(context: Context, attrs: AttributeSet?) :
                 findViewById<TextView>(R.id.tv_title) == null -> R.id.tv_title
                 else -> {
                     // When all views exist the method returns without throwing.
-                    this as ConstraintLayout
                     return
                 }
             }
